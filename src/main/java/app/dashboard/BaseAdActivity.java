@@ -1,0 +1,217 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.util.PrefsManager;
+import app.widget.LoadingDialog;
+
+import com.apps.mahadevhdwallpaper.R;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import e.e.b.b.g.a.vm;
+
+/**
+ * Base for screens that show a banner. setupToolbar must run before loadBannerAd, because it
+ * creates prefs. adContainer must be assigned by the subclass before either banner loads.
+ */
+public class BaseAdActivity extends d.b.c.h {
+
+    public TextView titleView;
+    public Activity activity;
+    public PrefsManager prefs;
+
+    public LoadingDialog progressDialog;
+    public d.b.c.g dialog;
+    public AdView fbAdView;
+    public e.e.b.b.a.i adView;
+    public LinearLayout adContainer;
+
+    public Toolbar toolbar;
+
+    public void loadBannerAd() {
+        // A "bType" of "f" selects the Facebook banner. Any other value, including a key that was
+        // never stored, takes the branch below.
+        if (prefs.preferences.getString("bType", "").equals("f")) {
+            loadFacebookBanner();
+        } else {
+            e.c.a.g.m(this, new BannerInitListener(this));
+            adView = new e.e.b.b.a.i(this);
+            adView.setAdUnitId(prefs.preferences.getString("gbId", ""));
+            adView.setAdListener(new BannerAdListener(this));
+            adContainer.addView(adView);
+            e.e.b.b.a.f_2.a builder = new e.e.b.b.a.f_2.a();
+            e.e.b.b.a.f_2 adRequest = new e.e.b.b.a.f_2(builder);
+
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+
+            // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.7, stored as
+            // 392.
+            int adWidth = (int) (widthPixels / density);
+
+            e.e.b.b.a.g defaultSize = e.e.b.b.a.g.i;
+            Handler mainHandler = vm.b;
+
+            // Anchored adaptive banner: height scales with the width, capped at 15% of the screen height
+            Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
+            DisplayMetrics displayMetrics;
+            Configuration configuration;
+            int screenHeight;
+            if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
+                    && (configuration = resources.getConfiguration()) != null) {
+                int orientation = configuration.orientation;
+                screenHeight = Math.round((orientation == orientation ? displayMetrics.heightPixels
+                        : displayMetrics.widthPixels) / displayMetrics.density);
+            } else {
+                // -1 marks that the screen height could not be read. The check below then uses a
+                // predefined size constant instead of computing one.
+                screenHeight = -1;
+            }
+
+            e.e.b.b.a.g size;
+            if (screenHeight == -1) {
+                size = e.e.b.b.a.g.q;
+            } else {
+                // For example, a 700 dp tall screen gives round(105) = 105, which is capped to 90.
+                int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+                int adHeight;
+                // Width bands pick the height. A 392 dp width falls to the last branch: 392 / 320
+                // * 50 = 61.25, which rounds to 61.
+                if (adWidth > 655) {
+                    adHeight = Math.round(adWidth / 728.0F * 90.0F);
+                } else if (adWidth > 632) {
+                    adHeight = 81;
+                } else if (adWidth > 526) {
+                    adHeight = Math.round(adWidth / 468.0F * 60.0F);
+                } else if (adWidth > 432) {
+                    adHeight = 68;
+                } else {
+                    adHeight = Math.round(adWidth / 320.0F * 50.0F);
+                }
+                // The height never drops below 50, even when 15% of the screen is smaller. For
+                // example, a 300 dp tall screen gives a cap of 45 but still gets 50.
+                int height = Math.max(Math.min(adHeight, maxHeight), 50);
+                size = new e.e.b.b.a.g(adWidth, height);
+            }
+            size.d = true;
+            //Set ad size.
+            adView.setAdSize(size);
+
+            // Size and listener are set, and the view is in the container, before the request is
+            // issued.
+            adView.a(adRequest);
+        }
+    }
+
+    public void loadFacebookBanner() {
+
+        // Fixed 50-height Facebook banner. The placement id comes from "fbId", which is empty
+        // until the config response has stored it.
+        fbAdView = new AdView(this, prefs.preferences.getString("fbId", ""), AdSize.BANNER_HEIGHT_50);
+        adContainer.addView(fbAdView);
+        fbAdView.loadAd();
+
+    }
+
+    /**
+     * Call after setContentView, since this looks up R.id.toolbar. The title is blanked so only
+     * tv_headerText shows text.
+     */
+    public void setupToolbar(Activity activity) {
+        this.activity = activity;
+        prefs = new PrefsManager(this.activity);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        y().x(toolbar);
+        toolbar.setTitle("");
+        titleView = toolbar.findViewById(R.id.tv_headerText);
+    }
+
+    /**
+     * Only builds and configures the dialog; it does not show it. Back presses and outside taps
+     * cannot dismiss it.
+     */
+    public void showProgress() {
+        progressDialog = new LoadingDialog(this);
+        progressDialog.setStyle(LoadingDialog.ProgressStyle.SPIN_INDETERMINATE);
+        progressDialog.dimAmount = 0.5f;
+        progressDialog.dialog.setCancelable(false);
+    }
+
+    /**
+     * Returns true while a network is still connecting, not only once connected. No active network
+     * returns false.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
+
+    }
+
+    /**
+     * The dialog is a local and does not replace the dialog field, so onStop does not dismiss it.
+     */
+    public void showMessageDialog(Context context, String mesage, String title) {
+
+        View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
+
+        Dialog dialog = new Dialog(context);
+        dialog.setCancelable(true);
+
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView below.
+        dialog.requestWindowFeature(1);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setWindowAnimations(R.style.LangDialog);
+
+        TextView title_ = dialogLayout.findViewById(R.id.dial_title);
+        TextView message = dialogLayout.findViewById(R.id.dial_msg);
+        TextView ok = dialogLayout.findViewById(R.id.dial_dismiss);
+
+        title_.setText(title);
+        message.setText(mesage);
+
+        ok.setOnClickListener(new DialogDismissClickListener(this, title, context, dialog));
+
+        dialog.setOnDismissListener(new MessageDialogDismissListener(this));
+
+        dialog.setContentView(dialogLayout);
+        dialog.show();
+
+    }
+
+    /**
+     * Dismisses the dialog field when the activity stops, so it is not left attached to a hidden
+     * window.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+
+}
