@@ -17,10 +17,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.PrefsManager;
-import app.widget.LoadingDialog;
+import app.utils.PrefsManager;
+import app.wallpaper.common.progress.LoadingDialog;
 
 import com.apps.mahadevhdwallpaper.R;
 import com.facebook.ads.AdSize;
@@ -32,14 +34,14 @@ import e.e.b.b.g.a.vm;
  * Base for screens that show a banner. setupToolbar must run before loadBannerAd, because it
  * creates prefs. adContainer must be assigned by the subclass before either banner loads.
  */
-public class BaseAdActivity extends d.b.c.h {
+public class BaseAdActivity extends AppCompatActivity {
 
     public TextView titleView;
     public Activity activity;
     public PrefsManager prefs;
 
     public LoadingDialog progressDialog;
-    public d.b.c.g dialog;
+    public AlertDialog dialog;
     public AdView fbAdView;
     public e.e.b.b.a.i adView;
     public LinearLayout adContainer;
@@ -143,7 +145,7 @@ public class BaseAdActivity extends d.b.c.h {
         this.activity = activity;
         prefs = new PrefsManager(this.activity);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        y().x(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("");
         titleView = toolbar.findViewById(R.id.tv_headerText);
     }

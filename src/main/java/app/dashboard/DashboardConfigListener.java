@@ -4,7 +4,13 @@ import android.view.View;
 
 import com.apps.mahadevhdwallpaper.ui.DashBoardActivity;
 
-import app.model.WallpaperItem;
+import app.wallpaper.common.model.WallpaperItem;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Collections;
 
@@ -12,7 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DashboardConfigListener implements e.a.b.p.b<String> {
+public class DashboardConfigListener implements Response.Listener<String> {
     public final DashBoardActivity activity;
 
     public DashboardConfigListener(DashBoardActivity activity) {
@@ -20,7 +26,7 @@ public class DashboardConfigListener implements e.a.b.p.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Only status 1 applies the config. Any other status shows the empty view instead.
@@ -54,19 +60,19 @@ public class DashboardConfigListener implements e.a.b.p.b<String> {
                 // The more-apps list is fetched with a GET from the "ad" field. Its failure is
                 // ignored and does not affect the wallpaper list.
                 activity.privacyPolicy = jsonObject.optString("pp");
-                e.a.b.n getRequest = new SimpleStringRequest(activity, 0, // GET
+                Request<String> getRequest = new SimpleStringRequest(activity, 0, // GET
                         jsonObject.optString("ad"),
                         new MoreAppsListener(activity),
                         new IgnoreErrorListener(activity));
-                e.a.b.o queue = d.w.h.q(activity.activity);
+                RequestQueue queue = Volley.newRequestQueue(activity.activity);
                 // The retry policy is assigned before queuing so that it applies to this request.
-                getRequest.m = new e.a.b.f_2(6000, 1, 1.0f);
-                queue.a(getRequest);
+                getRequest.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
+                queue.add(getRequest);
                 JSONArray array = jsonObject.getJSONArray("img");
                 for (int i = 0; i < array.length(); i++) {
                     WallpaperItem item = new WallpaperItem();
                     //eg : 1.jpg, 2.jpg,.... item sorting item based on index
-                    item.sortKey = Integer.parseInt(array.optString(i).split("\\.")[0]);
+                    item.id = Integer.parseInt(array.optString(i).split("\\.")[0]);
                     // Only spaces are escaped; every other character is appended unchanged.
                     item.imageUrl = url + array.optString(i)
                             .replace(" ", "%20");

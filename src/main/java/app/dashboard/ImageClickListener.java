@@ -7,7 +7,7 @@ import com.apps.mahadevhdwallpaper.R;
 import com.apps.mahadevhdwallpaper.ui.DownloadedActivity;
 import com.apps.mahadevhdwallpaper.ui.FllScrActivity;
 
-import app.adapter.ImageAdapter.OnWallpaperClickListener;
+import app.wallpaper.common.adapter.WallpaperAdapter.OnWallpaperClickListener;
 
 /**
  * Opens the full-screen viewer for a downloaded image with the whole list and the tapped position.

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.android.volley.Response;
 import com.apps.mahadevhdwallpaper.ui.DashBoardActivity;
 
 import app.adapter.AppsAdapter;
@@ -9,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MoreAppsListener implements e.a.b.p.b<String> {
+public class MoreAppsListener implements Response.Listener<String> {
     public final DashBoardActivity activity;
 
     public MoreAppsListener(DashBoardActivity activity) {
@@ -21,7 +22,7 @@ public class MoreAppsListener implements e.a.b.p.b<String> {
      * and JSON errors are only logged.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject_ = new JSONObject(response);
             if (jsonObject_.optString("status").equals("Success")) {

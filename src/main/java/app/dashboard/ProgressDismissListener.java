@@ -1,12 +1,14 @@
 package app.dashboard;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.apps.mahadevhdwallpaper.ui.DashBoardActivity;
 
 /**
  * On a failed config request, this only closes the progress dialog. No message is shown and no
  * retry follows.
  */
-public class ProgressDismissListener implements e.a.b.p.a {
+public class ProgressDismissListener implements Response.ErrorListener {
     public final DashBoardActivity activity;
 
     public ProgressDismissListener(DashBoardActivity activity) {
@@ -14,7 +16,7 @@ public class ProgressDismissListener implements e.a.b.p.a {
     }
 
     @Override
-    public void a(e.a.b.t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
     }
 }

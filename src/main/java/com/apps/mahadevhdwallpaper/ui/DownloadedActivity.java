@@ -9,12 +9,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.mahadevhdwallpaper.R;
-
-import d.s.b.k;
 
 import app.wallpaper.common.adapter.WallpaperAdapter;
 import app.dashboard.BaseAdActivity;
@@ -73,8 +72,8 @@ public class DownloadedActivity extends BaseAdActivity {
         boolean includeEdge = true;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.g(new GridSpacingItemDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, getResources().getDisplayMetrics())), includeEdge));
-        recyclerView.setItemAnimator(new k());
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, getResources().getDisplayMetrics())), includeEdge));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         loadDownloads();
         loadBannerAd();
     }
@@ -84,9 +83,9 @@ public class DownloadedActivity extends BaseAdActivity {
         super.onResume();
         // FllScrActivity sets this flag after a delete. The list is reloaded and the flag is
         // cleared here, so a later resume does not rescan the directory.
-        if (prefs.sharedPreferences.getBoolean("isRefresh", false)) {
+        if (prefs.preferences.getBoolean("isRefresh", false)) {
             loadDownloads();
-            prefs.sharedPreferences.edit().putBoolean("isRefresh", false).apply();
+            prefs.preferences.edit().putBoolean("isRefresh", false).apply();
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,16 +20,21 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
 
-import com.apps.fab.FloatingActionButton;
-import com.apps.fab.FloatingActionMenu;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.apps.mahadevhdwallpaper.R;
 import com.facebook.ads.InterstitialAd;
-
-import d.b.c.g;
-import d.w.h;
 
 import app.wallpaper.common.adapter.FullScreenPagerAdapter;
 import app.dashboard.BaseAdActivity;
@@ -41,8 +47,6 @@ import app.wallpaper.common.download.DownloadReceiver;
 import app.wallpaper.common.download.ImageDownloader;
 import app.wallpaper.common.model.WallpaperItem;
 import app.wallpaper.common.progress.LoadingDialog;
-import e.c.a.j;
-import e.c.a.t.e_2;
 import e.e.b.b.a.f_2;
 
 import java.io.File;
@@ -65,7 +69,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
     public FullScreenPagerAdapter pagerAdapter;
     public String source;
     public ArrayList<WallpaperItem> images;
-    public d.z.a.b viewPager;
+    public ViewPager viewPager;
     public FloatingActionButton downloadButton, setWallpaperButton, shareButton, deleteButton;
     public FloatingActionMenu fabMenu;
     public int currentPosition = DEFAULT_VALUE;
@@ -96,7 +100,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
-        viewPager = (d.z.a.b) findViewById(R.id.vp_albumImages);
+        viewPager = (ViewPager) findViewById(R.id.vp_albumImages);
         adContainer = (LinearLayout) findViewById(R.id.image_ad_container);
 
         fabMenu = (FloatingActionMenu) findViewById(R.id.menu_red);
@@ -138,31 +142,26 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
         pagerAdapter = new FullScreenPagerAdapter(activity, images);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(currentPosition);
-        d.z.a.b.h pageChangeListener = new d.z.a.b.h() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             // Only this callback does any work: it updates the "N out of M" title and closes the
             // menu on each page change.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 titleView.setText((i + 1) + " out of " + imageCount);
                 fabMenu.close(true);
             }
         };
-        // The listener list is created if it doesn't exist yet, so the listener can always be
-        // added to it.
-        if (viewPager.T == null) {
-            viewPager.T = new ArrayList<>();
-        }
-        viewPager.T.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // With position 2 and 5 images, the title reads "3 out of 5".
         imageCount = images.size();
@@ -170,12 +169,12 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
 
         // An iType of "g" loads with the "giId" unit id. Any other value, including a missing one,
         // loads a Facebook interstitial with "fiId".
-        if (prefs.sharedPreferences.getString("iType", "").equals("g")) {
+        if (prefs.preferences.getString("iType", "").equals("g")) {
             e.c.a.g.m(this, new InterstitialNoopListener(this));
             f_2 adRequest = new f_2(new f_2.a());
-            e.e.b.b.a.z.a.a(this, prefs.sharedPreferences.getString("giId", ""), adRequest, new InterstitialLoadCallback(this));
+            e.e.b.b.a.z.a.a(this, prefs.preferences.getString("giId", ""), adRequest, new InterstitialLoadCallback(this));
         } else {
-            interstitialAd = new InterstitialAd(this, prefs.sharedPreferences.getString("fiId", ""));
+            interstitialAd = new InterstitialAd(this, prefs.preferences.getString("fiId", ""));
             FacebookInterstitialListener adListener = new FacebookInterstitialListener(this);
             InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(adListener).build();
             interstitialAd.loadAd(loadAdConfig);
@@ -207,7 +206,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
         super.onResume();
         // The flag is left set here. Only DownloadedActivity clears it, so that screen still
         // reloads once the user goes back to it.
-        if (prefs.sharedPreferences.getBoolean("isRefresh", false)) {
+        if (prefs.preferences.getBoolean("isRefresh", false)) {
             pagerAdapter.refresh();
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(currentPosition);
@@ -216,7 +215,9 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        adHelper.release();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         closeScreen();
     }
 
@@ -229,7 +230,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
      * This shows nothing if no ad has loaded yet. The action that called it goes ahead either way.
      */
     public void showAd() {
-        if (prefs.sharedPreferences.getString("iType", "").equals("g")) {
+        if (prefs.preferences.getString("iType", "").equals("g")) {
             if (rewardedAd != null) {
                 rewardedAd.d(activity);
             }
@@ -291,19 +292,16 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
                     fabMenu.close(true);
                     showAd();
                     progressDialog.show();
-                    j glide = e.c.a.b.c(this).d(this);
-                    e.c.a.i bitmapRequest = new e.c.a.i(glide.c, glide, Bitmap.class, glide.d_4).a(j.m).w(images.get(currentPosition).imageUrl);
-                    bitmapRequest.u(new e.c.a.r.j.g() {
+                    Glide.with(this).asBitmap().load(images.get(currentPosition).imageUrl).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(Object o, e.c.a.r.k.b b) {
-                            Bitmap bmp = (Bitmap) o;
+                        public void onResourceReady(@NonNull Bitmap bmp, @Nullable Transition<? super Bitmap> transition) {
                             try {
                                 WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                                 DisplayMetrics metrics = new DisplayMetrics();
                                 ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
                                 int width = metrics.widthPixels;
                                 int height = metrics.heightPixels;
-                                bmp = h.b(bmp, width, height);
+                                bmp = ThumbnailUtils.extractThumbnail(bmp, width, height);
                                 myWallpaperManager.setBitmap(bmp);
                                 myWallpaperManager.suggestDesiredDimensions(width, height);
                                 // The dialog is dismissed and the confirmation shown only after
@@ -316,7 +314,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
                                 e1.printStackTrace();
                             }
                         }
-                    }, null, bitmapRequest, e_2.a);
+                    });
                     break;
                 }
                 case R.id.fab_share: {
@@ -329,7 +327,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
                     // and delete are shown only when "from" is "dwn".
                     File photoFile = new File(images.get(viewPager.getCurrentItem()).filePath.replace("file://", ""));
 
-                    Uri photoURI = FileProvider.a(activity, authority).b(photoFile);
+                    Uri photoURI = FileProvider.getUriForFile(activity, authority, photoFile);
 
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -358,7 +356,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
                             }
                         }
                         // This tells DownloadedActivity to rescan the directory when it resumes.
-                        prefs.sharedPreferences.edit().putBoolean("isRefresh", true).apply();
+                        prefs.preferences.edit().putBoolean("isRefresh", true).apply();
 
                         int pos = viewPager.getCurrentItem();
                         // Deleting the last page moves to the page before it. With 3 images,
@@ -404,7 +402,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
      * is shown.
      */
     public final void requestDownloadPermission() {
-        if (d.i.c.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
                 != PackageManager.PERMISSION_GRANTED) {
             String rationale = getString(R.string.permission_write_storage_rationale);
             boolean showRationale = Build.VERSION.SDK_INT >= 23
@@ -416,18 +414,15 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
                         "android.permission.WRITE_EXTERNAL_STORAGE", 102);
                 String ok = getString(R.string.label_ok);
                 String no = getString(R.string.label_cancel);
-                g.a builder = new g.a(this);
-                AlertController.b params = builder.a;
-                params.d = title;
-                params.f = rationale;
-                params.g = ok;
-                params.h = permissionListener;
-                params.i = no;
-                params.j = null;
-                dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(title);
+                builder.setMessage(rationale);
+                builder.setPositiveButton(ok, permissionListener);
+                builder.setNegativeButton(no, null);
+                dialog = builder.create();
                 dialog.show();
             } else {
-                d.i.b.a.e(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
             }
         } else {
             try {

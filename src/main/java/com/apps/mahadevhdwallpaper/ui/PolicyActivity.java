@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import com.apps.mahadevhdwallpaper.R;
 
 import app.dashboard.BaseAdActivity;
-import app.wallpaper.common.util.DialogHelper;
 
 public class PolicyActivity extends BaseAdActivity {
 
@@ -73,7 +72,7 @@ public class PolicyActivity extends BaseAdActivity {
         if (isNetworkConnected(activity)) {
             webView.loadUrl(url);
         } else {
-            DialogHelper.show(activity, getResources().getString(R.string.no_int), getResources().getString(R.string.app_name));
+            showMessageDialog(activity, getResources().getString(R.string.no_int), getResources().getString(R.string.app_name));
         }
 
         adContainer = (LinearLayout) findViewById(R.id.ads_policy);

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.apps.mahadevhdwallpaper.R;
-
-import d.m.b.r;
 
 import app.dashboard.BaseAdActivity;
 import app.dashboard.ads.BannerAdFragment;
@@ -41,7 +41,7 @@ public class SplashActivity extends BaseAdActivity implements NativeAdListener, 
     public void onBackPressed() {
         // Without this, onFinish would still reveal the start link behind the exit dialog.
         skipTimer.cancel();
-        ExitHandler.exitDialog();
+        ExitHandler.exitDialog(this);
     }
 
     @Override
@@ -119,22 +119,22 @@ public class SplashActivity extends BaseAdActivity implements NativeAdListener, 
         // fragment over the restored one.
         if (savedInstanceState == null) {
             // Add the ad fragment chosen by the "spnType" setting
-            d.m.b.a transaction;
+            FragmentTransaction transaction;
             Fragment fragment;
             // Any other value, including unset, selects the banner fragment.
             if (prefs.preferences.getString("spnType", "").equals("f")) {
                 nativeAdFragment = new NativeAdFragment();
-                r fragmentManager = t();
-                transaction = new d.m.b.a(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                transaction = fragmentManager.beginTransaction();
                 fragment = nativeAdFragment;
             } else {
                 bannerAdFragment = new BannerAdFragment();
-                r fragmentManager = t();
-                transaction = new d.m.b.a(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                transaction = fragmentManager.beginTransaction();
                 fragment = bannerAdFragment;
             }
-            transaction.f(R.id.fl_adplaceholder, fragment, null, 1);
-            transaction.d();
+            transaction.add(R.id.fl_adplaceholder, fragment, null);
+            transaction.commit();
         }
     }
 

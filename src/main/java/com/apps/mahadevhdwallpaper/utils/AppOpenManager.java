@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import d.p.e_2;
-import d.p.h;
-import d.p.q;
-import d.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.utils.AppOpenContentCallback;
 import app.utils.PrefsManager;
@@ -32,7 +32,7 @@ import java.util.Date;
  * Shows an app open ad on the ON_START event and tracks the current activity through lifecycle
  * callbacks.
  */
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public a appOpenAd = null;
     public a.a_2 loadCallback;
@@ -50,7 +50,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     public AppOpenManager(MyApp myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        r.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         prefs = new PrefsManager(myApplication);
     }
 
@@ -114,7 +114,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
         return appOpenAd != null && dateDifference;
     }
 
-    @q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!isShowingAd && isAdAvailable()) {
             AppOpenContentCallback callback = new AppOpenContentCallback(this);

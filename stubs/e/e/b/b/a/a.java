@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's AdError.
+package e.e.b.b.a;
+
+public class a {
+}
