@@ -49,6 +49,7 @@ if [ ${#packages[@]} -gt 0 ]; then extra="$(IFS=:; echo "${packages[*]}")"; fi
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" \
+  -A "$BASE/src/main/assets" \
   -I "$FRAMEWORK_RES" \
   -J "$T/generated-sources/r" \
   -F "$T/resources.ap_" \
