@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     public final String placementId;
-    public boolean loaded;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -14,6 +13,5 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd() {
-        loaded = true;
     }
 }

@@ -10,7 +10,6 @@ public class i extends FrameLayout {
     public String adUnitId;
     public g adSize;
     public c listener;
-    public boolean loaded;
 
     public i(Context context) {
         super(context);
@@ -29,7 +28,6 @@ public class i extends FrameLayout {
     }
 
     public void a(f_2 request) {
-        loaded = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.a();
