@@ -72,7 +72,11 @@ public class DashboardConfigListener implements Response.Listener<String> {
                 for (int i = 0; i < array.length(); i++) {
                     WallpaperItem item = new WallpaperItem();
                     //eg : 1.jpg, 2.jpg,.... item sorting item based on index
-                    item.id = Integer.parseInt(array.optString(i).split("\\.")[0]);
+                    try {
+                        item.id = Integer.parseInt(array.optString(i).split("\\.")[0]);
+                    } catch (NumberFormatException e) {
+                        // A name that is not a number keeps id 0 and is listed first.
+                    }
                     // Only spaces are escaped; every other character is appended unchanged.
                     item.imageUrl = url + array.optString(i)
                             .replace(" ", "%20");

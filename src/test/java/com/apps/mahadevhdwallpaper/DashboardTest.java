@@ -78,6 +78,19 @@ public class DashboardTest {
     }
 
     @Test
+    public void aNameWithoutANumberIsStillListed() throws Exception {
+        File data = Files.createTempDirectory("backend").toFile();
+        File folder = new File(data, "01MahadevWall");
+        folder.mkdir();
+        new File(folder, "7.jpg").createNewFile();
+        new File(folder, "om.jpg").createNewFile();
+        DashBoardActivity activity = open(data);
+        assertEquals(2, activity.wallpapers.size());
+        assertEquals("http://127.0.0.1:8765/img/01MahadevWall/om.jpg", activity.wallpapers.get(0).imageUrl);
+        assertEquals(View.VISIBLE, activity.wallpaperList.getVisibility());
+    }
+
+    @Test
     public void moreAppsFillTheDrawerAndATapOpensTheAppAndClosesIt() throws Exception {
         DashBoardActivity activity = open(new File("stubs/backend/data"));
         assertEquals(3, activity.moreAppItems.size());

@@ -76,8 +76,10 @@ public class SplashPolicyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exit.isShowing());
         assertFalse(other.isFinishing());
-        // The timer was cancelled: the start link stays hidden.
+        // Staying starts the countdown again, so the start link still appears.
         assertEquals(View.INVISIBLE, other.startText.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, other.startText.getVisibility());
         other.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,8 +12,8 @@ import com.apps.mahadevhdwallpaper.R;
  */
 public class ExitHandler {
 
-    public static void exitDialog(final Activity activity) {
-        new AlertDialog.Builder(activity)
+    public static AlertDialog exitDialog(final Activity activity) {
+        return new AlertDialog.Builder(activity)
                 .setMessage(R.string.exit_msg)
                 .setPositiveButton(R.string.label_yes, new DialogInterface.OnClickListener() {
                     @Override

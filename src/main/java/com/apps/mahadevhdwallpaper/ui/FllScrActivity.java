@@ -304,14 +304,18 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
                                 bmp = ThumbnailUtils.extractThumbnail(bmp, width, height);
                                 myWallpaperManager.setBitmap(bmp);
                                 myWallpaperManager.suggestDesiredDimensions(width, height);
-                                // The dialog is dismissed and the confirmation shown only after
-                                // setBitmap returns without an IOException.
+                                // The confirmation is shown only after setBitmap returns
+                                // without an IOException.
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
                                 showMessageDialog(activity, "Wallpaper is set", getResources().getString(R.string.app_name));
                             } catch (IOException e1) {
                                 e1.printStackTrace();
+                                if (progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                                showMessageDialog(activity, "Wallpaper could not be set", getResources().getString(R.string.app_name));
                             }
                         }
                     });

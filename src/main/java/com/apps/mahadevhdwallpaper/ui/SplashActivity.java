@@ -1,5 +1,6 @@
 package com.apps.mahadevhdwallpaper.ui;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -41,7 +42,15 @@ public class SplashActivity extends BaseAdActivity implements NativeAdListener, 
     public void onBackPressed() {
         // Without this, onFinish would still reveal the start link behind the exit dialog.
         skipTimer.cancel();
-        ExitHandler.exitDialog(this);
+        ExitHandler.exitDialog(this).setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                // Staying on this screen starts the countdown again if the link is still hidden.
+                if (!isFinishing() && startText.getVisibility() != View.VISIBLE) {
+                    skipTimer.start();
+                }
+            }
+        });
     }
 
     @Override
