@@ -1,15 +1,18 @@
 package app.dashboard;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * The initialization result is ignored; the banner is requested right after without waiting.
  */
-public class BannerInitListener implements e.e.b.b.a.x.c_2 {
+public class BannerInitListener implements OnInitializationCompleteListener {
 
     public BannerInitListener(BaseAdActivity activity) {
     }
 
     @Override
-    public void a(e.e.b.b.a.x.b initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 }

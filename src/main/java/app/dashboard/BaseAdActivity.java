@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -27,8 +26,8 @@ import app.wallpaper.common.progress.LoadingDialog;
 import com.apps.mahadevhdwallpaper.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-
-import e.e.b.b.g.a.vm;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Base for screens that show a banner. setupToolbar must run before loadBannerAd, because it
@@ -43,7 +42,7 @@ public class BaseAdActivity extends AppCompatActivity {
     public LoadingDialog progressDialog;
     public AlertDialog dialog;
     public AdView fbAdView;
-    public e.e.b.b.a.i adView;
+    public com.google.android.gms.ads.AdView adView;
     public LinearLayout adContainer;
 
     public Toolbar toolbar;
@@ -54,13 +53,13 @@ public class BaseAdActivity extends AppCompatActivity {
         if (prefs.preferences.getString("bType", "").equals("f")) {
             loadFacebookBanner();
         } else {
-            e.c.a.g.m(this, new BannerInitListener(this));
-            adView = new e.e.b.b.a.i(this);
+            MobileAds.initialize(this, new BannerInitListener(this));
+            adView = new com.google.android.gms.ads.AdView(this);
             adView.setAdUnitId(prefs.preferences.getString("gbId", ""));
             adView.setAdListener(new BannerAdListener(this));
             adContainer.addView(adView);
-            e.e.b.b.a.f_2.a builder = new e.e.b.b.a.f_2.a();
-            e.e.b.b.a.f_2 adRequest = new e.e.b.b.a.f_2(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(builder);
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -72,9 +71,6 @@ public class BaseAdActivity extends AppCompatActivity {
             // Width in dp, truncated. For example, 1080 px at density 2.75 gives 392.7, stored as
             // 392.
             int adWidth = (int) (widthPixels / density);
-
-            e.e.b.b.a.g defaultSize = e.e.b.b.a.g.i;
-            Handler mainHandler = vm.b;
 
             // Anchored adaptive banner: height scales with the width, capped at 15% of the screen height
             Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
@@ -92,9 +88,9 @@ public class BaseAdActivity extends AppCompatActivity {
                 screenHeight = -1;
             }
 
-            e.e.b.b.a.g size;
+            com.google.android.gms.ads.AdSize size;
             if (screenHeight == -1) {
-                size = e.e.b.b.a.g.q;
+                size = com.google.android.gms.ads.AdSize.INVALID;
             } else {
                 // For example, a 700 dp tall screen gives round(105) = 105, which is capped to 90.
                 int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -115,7 +111,7 @@ public class BaseAdActivity extends AppCompatActivity {
                 // The height never drops below 50, even when 15% of the screen is smaller. For
                 // example, a 300 dp tall screen gives a cap of 45 but still gets 50.
                 int height = Math.max(Math.min(adHeight, maxHeight), 50);
-                size = new e.e.b.b.a.g(adWidth, height);
+                size = new com.google.android.gms.ads.AdSize(adWidth, height);
             }
             size.d = true;
             //Set ad size.
@@ -123,7 +119,7 @@ public class BaseAdActivity extends AppCompatActivity {
 
             // Size and listener are set, and the view is in the container, before the request is
             // issued.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
     }
 

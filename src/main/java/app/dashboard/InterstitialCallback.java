@@ -1,9 +1,12 @@
 package app.dashboard;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Only c() acts, clearing the parent activity's rewardedAd. The other two callbacks do nothing.
+ * Only onAdShowedFullScreenContent acts, clearing the parent activity's rewardedAd. The other two callbacks do nothing.
  */
-public class InterstitialCallback extends e.e.b.b.a.l {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback parent;
 
     public InterstitialCallback(InterstitialLoadCallback parent) {
@@ -11,17 +14,17 @@ public class InterstitialCallback extends e.e.b.b.a.l {
     }
 
     @Override
-    public void b(e.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         parent.activity.rewardedAd = null;
     }
 }

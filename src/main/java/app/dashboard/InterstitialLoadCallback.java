@@ -1,12 +1,15 @@
 package app.dashboard;
 
 import com.apps.mahadevhdwallpaper.ui.FllScrActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * A load failure clears rewardedAd. A success stores the ad and attaches a callback that clears it
  * later.
  */
-public class InterstitialLoadCallback extends e.e.b.b.a.z.b {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final FllScrActivity activity;
 
     public InterstitialLoadCallback(FllScrActivity activity) {
@@ -14,14 +17,13 @@ public class InterstitialLoadCallback extends e.e.b.b.a.z.b {
     }
 
     @Override
-    public void a(e.e.b.b.a.m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         activity.rewardedAd = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        // Assumes the loaded object is an e.e.b.b.a.z.a; any other type throws ClassCastException.
-        activity.rewardedAd = (e.e.b.b.a.z.a) interstitialAd;
-        activity.rewardedAd.b(new InterstitialCallback(this));
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.rewardedAd = interstitialAd;
+        activity.rewardedAd.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

@@ -1,17 +1,20 @@
 package app.dashboard;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import com.apps.mahadevhdwallpaper.ui.FllScrActivity;
 
 /**
  * The initialization result is ignored, and nothing here waits for it.
  */
-public class InterstitialNoopListener implements e.e.b.b.a.x.c_2 {
+public class InterstitialNoopListener implements OnInitializationCompleteListener {
 
     public InterstitialNoopListener(FllScrActivity activity) {
     }
 
     @Override
-    public void a(e.e.b.b.a.x.b initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
     }
 }

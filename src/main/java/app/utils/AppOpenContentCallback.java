@@ -1,11 +1,13 @@
 package app.utils;
 
 import com.apps.mahadevhdwallpaper.utils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Marks the app open ad as showing, and on dismissal drops it and loads the next one.
  */
-public class AppOpenContentCallback extends e.e.b.b.a.l {
+public class AppOpenContentCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenContentCallback(AppOpenManager manager) {
@@ -13,19 +15,19 @@ public class AppOpenContentCallback extends e.e.b.b.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         manager.loadAd();
     }
 
     @Override
-    public void b(e.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

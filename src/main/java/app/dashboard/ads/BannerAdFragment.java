@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.utils.PrefsManager;
-import e.e.b.b.a.c;
-import e.e.b.b.a.f_2;
-import e.e.b.b.a.g;
-import e.e.b.b.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows a 300x250 Google banner with the "gbmrId" unit id and tells the activity once it loads.
@@ -26,18 +26,18 @@ public class BannerAdFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i adView = new i(getContext());
+        AdView adView = new AdView(getContext());
         adView.setAdUnitId(new PrefsManager(getContext()).preferences.getString("gbmrId", ""));
-        adView.setAdSize(new g(300, 250));
-        adView.setAdListener(new c() {
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (getActivity() instanceof BannerAdListener) {
                     ((BannerAdListener) getActivity()).onAdLoaded();
                 }
             }
         });
-        adView.a(new f_2(new f_2.a()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
         return adView;
     }
 }

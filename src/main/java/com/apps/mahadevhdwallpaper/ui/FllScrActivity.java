@@ -35,6 +35,8 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.apps.mahadevhdwallpaper.R;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import app.wallpaper.common.adapter.FullScreenPagerAdapter;
 import app.dashboard.BaseAdActivity;
@@ -47,7 +49,6 @@ import app.wallpaper.common.download.DownloadReceiver;
 import app.wallpaper.common.download.ImageDownloader;
 import app.wallpaper.common.model.WallpaperItem;
 import app.wallpaper.common.progress.LoadingDialog;
-import e.e.b.b.a.f_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +66,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
 
     public static final int DEFAULT_VALUE = 0;
     public InterstitialAd interstitialAd;
-    public e.e.b.b.a.z.a rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
     public FullScreenPagerAdapter pagerAdapter;
     public String source;
     public ArrayList<WallpaperItem> images;
@@ -170,9 +171,9 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
         // An iType of "g" loads with the "giId" unit id. Any other value, including a missing one,
         // loads a Facebook interstitial with "fiId".
         if (prefs.preferences.getString("iType", "").equals("g")) {
-            e.c.a.g.m(this, new InterstitialNoopListener(this));
-            f_2 adRequest = new f_2(new f_2.a());
-            e.e.b.b.a.z.a.a(this, prefs.preferences.getString("giId", ""), adRequest, new InterstitialLoadCallback(this));
+            MobileAds.initialize(this, new InterstitialNoopListener(this));
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, prefs.preferences.getString("giId", ""), adRequest, new InterstitialLoadCallback(this));
         } else {
             interstitialAd = new InterstitialAd(this, prefs.preferences.getString("fiId", ""));
             FacebookInterstitialListener adListener = new FacebookInterstitialListener(this);
@@ -232,7 +233,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
     public void showAd() {
         if (prefs.preferences.getString("iType", "").equals("g")) {
             if (rewardedAd != null) {
-                rewardedAd.d(activity);
+                rewardedAd.show(activity);
             }
         } else {
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {

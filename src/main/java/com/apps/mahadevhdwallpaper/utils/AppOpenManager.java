@@ -12,8 +12,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.utils.AppOpenContentCallback;
 import app.utils.PrefsManager;
-import e.e.b.b.a.m;
-import e.e.b.b.a.u.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import e.e.b.b.g.a.at2;
 import e.e.b.b.g.a.bt2;
 import e.e.b.b.g.a.dd;
@@ -34,8 +35,8 @@ import java.util.Date;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public a appOpenAd = null;
-    public a.a_2 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public long loadTime = 0;
     public PrefsManager prefs;
@@ -61,17 +62,17 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new a.a_2() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        appOpenAd = (a) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        appOpenAd = ad;
                         // Epoch milliseconds. This starts the freshness window checked in
                         // isAdAvailable.
                         loadTime = (new Date()).getTime();
                     }
 
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
 
@@ -83,7 +84,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         MyApp context = myApplication;
         // Empty until an id has been stored under "AppOpenId".
         String adUnitId = prefs.preferences.getString("AppOpenId", "");
-        a.a_2 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         e.e.b.b.b.a.i(context, "Context cannot be null.");
         e.e.b.b.b.a.i(adUnitId, "adUnitId cannot be null.");
         dd adapterCreator = new dd();
@@ -118,10 +119,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public void onStart() {
         if (!isShowingAd && isAdAvailable()) {
             AppOpenContentCallback callback = new AppOpenContentCallback(this);
-            appOpenAd.a(callback);
+            appOpenAd.setFullScreenContentCallback(callback);
             // currentActivity is the last started or resumed activity. It is null if any activity
             // was destroyed since then.
-            appOpenAd.b(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             loadAd();
         }

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import e.c.a.g;
-import e.e.b.b.a.x.b;
-import e.e.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.lang.reflect.Field;
 
 /**
- * Replaces the serif typeface, calls g.m, and creates the AppOpenManager.
+ * Replaces the serif typeface, initializes MobileAds, and creates the AppOpenManager.
  */
 public class MyApp extends Application {
 
@@ -37,9 +37,9 @@ public class MyApp extends Application {
             Log.e("FONT", "Can not set custom font " + "fonts/Raleway-Light.ttf" + " instead of " + "SERIF");
         }
 
-        g.m(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 

@@ -4,7 +4,7 @@ package e.e.b.b.g.a;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.e.b.b.a.u.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class t {
     public hn2 listener;
@@ -19,9 +19,9 @@ public class t {
     public void V(Object request) {
         hn2 target = listener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            a ad = new a();
+            AppOpenAd ad = new AppOpenAd();
             ad.adUnitId = target.adUnitId;
-            target.callback.b(ad);
+            target.callback.onAdLoaded(ad);
         });
     }
 }

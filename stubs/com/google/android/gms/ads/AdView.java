@@ -1,17 +1,17 @@
 // Stand-in for the ad SDK's banner AdView: fetches nothing and reports a blank load.
-package e.e.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class i extends FrameLayout {
+public class AdView extends FrameLayout {
     public String adUnitId;
-    public g adSize;
-    public c listener;
+    public AdSize adSize;
+    public AdListener listener;
 
-    public i(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -19,18 +19,18 @@ public class i extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
