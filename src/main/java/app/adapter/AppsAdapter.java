@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.Holder> {
 
     public interface OnItemClickListener {
-        void onPageSelected(int position);
+        void onItemClick(int position);
     }
 
     public final Activity activity;
@@ -57,7 +57,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.Holder> {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onPageSelected(holder.getAdapterPosition());
+                    itemClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Only onAdShowedFullScreenContent acts, clearing the parent activity's rewardedAd. The other two callbacks do nothing.
+ * Only onAdShowedFullScreenContent acts, clearing the parent activity's googleInterstitialAd. The
+ * other two callbacks do nothing.
  */
 public class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback parent;
@@ -25,6 +26,6 @@ public class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        parent.activity.rewardedAd = null;
+        parent.activity.googleInterstitialAd = null;
     }
 }

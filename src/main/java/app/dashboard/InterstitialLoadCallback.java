@@ -6,8 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * A load failure clears rewardedAd. A success stores the ad and attaches a callback that clears it
- * later.
+ * A load failure clears googleInterstitialAd. A success stores the ad and attaches a callback
+ * that clears it later.
  */
 public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final FllScrActivity activity;
@@ -18,12 +18,12 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        activity.rewardedAd = null;
+        activity.googleInterstitialAd = null;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        activity.rewardedAd = interstitialAd;
-        activity.rewardedAd.setFullScreenContentCallback(new InterstitialCallback(this));
+        activity.googleInterstitialAd = interstitialAd;
+        activity.googleInterstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
     }
 }

@@ -49,7 +49,7 @@ public class MoreAppsListener implements Response.Listener<String> {
                     }
                 }
                 activity.moreAppsAdapter = new AppsAdapter(activity.activity, activity.moreAppItems);
-                activity.moreAppsAdapter.itemClickListener = new PageChangeListener(this);
+                activity.moreAppsAdapter.itemClickListener = new MoreAppClickListener(this);
                 activity.moreAppsList.setAdapter(activity.moreAppsAdapter);
             }
         } catch (JSONException e) {

@@ -8,7 +8,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Stand-in for the dashboard's drawer library, which is not to be had: androidx DrawerLayout with
- * the state codes (8 open, 4 opening, 0 closed) and the close call c(animate) that the app uses.
+ * the state codes (8 open, 4 opening, 0 closed) and the close call closeMenu(animate) that the app
+ * uses.
  */
 public class FlowingDrawer extends DrawerLayout {
 
@@ -20,7 +21,7 @@ public class FlowingDrawer extends DrawerLayout {
         return isDrawerOpen(GravityCompat.START) ? 8 : isDrawerVisible(GravityCompat.START) ? 4 : 0;
     }
 
-    public void c(boolean animate) {
+    public void closeMenu(boolean animate) {
         closeDrawer(GravityCompat.START, animate);
     }
 }

@@ -122,12 +122,12 @@ public class AdsTest {
         putPref("iType", "g");
         putPref("giId", "g-inter");
         FllScrActivity google = Robolectric.buildActivity(FllScrActivity.class, new Intent()).setup().get();
-        waitFor(() -> google.rewardedAd != null);
-        assertEquals("g-inter", google.rewardedAd.adUnitId);
+        waitFor(() -> google.googleInterstitialAd != null);
+        assertEquals("g-inter", google.googleInterstitialAd.adUnitId);
         assertNull(google.interstitialAd);
         google.showAd();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(google.rewardedAd);
+        assertNull(google.googleInterstitialAd);
 
         putPref("iType", "f");
         putPref("fiId", "fb-inter");

@@ -66,7 +66,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
 
     public static final int DEFAULT_VALUE = 0;
     public InterstitialAd interstitialAd;
-    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd googleInterstitialAd;
     public FullScreenPagerAdapter pagerAdapter;
     public String source;
     public ArrayList<WallpaperItem> images;
@@ -232,8 +232,8 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
      */
     public void showAd() {
         if (prefs.preferences.getString("iType", "").equals("g")) {
-            if (rewardedAd != null) {
-                rewardedAd.show(activity);
+            if (googleInterstitialAd != null) {
+                googleInterstitialAd.show(activity);
             }
         } else {
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
