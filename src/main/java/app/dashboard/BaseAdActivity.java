@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -178,8 +179,8 @@ public class BaseAdActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
 
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView below.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView below.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.LangDialog);
 

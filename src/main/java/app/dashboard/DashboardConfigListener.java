@@ -60,7 +60,7 @@ public class DashboardConfigListener implements Response.Listener<String> {
                 // The more-apps list is fetched with a GET from the "ad" field. Its failure is
                 // ignored and does not affect the wallpaper list.
                 activity.privacyPolicy = jsonObject.optString("pp");
-                Request<String> getRequest = new SimpleStringRequest(activity, 0, // GET
+                Request<String> getRequest = new SimpleStringRequest(activity, Request.Method.GET,
                         jsonObject.optString("ad"),
                         new MoreAppsListener(activity),
                         new IgnoreErrorListener(activity));

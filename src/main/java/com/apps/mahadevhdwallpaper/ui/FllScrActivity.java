@@ -410,7 +410,7 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
                 != PackageManager.PERMISSION_GRANTED) {
             String rationale = getString(R.string.permission_write_storage_rationale);
-            boolean showRationale = Build.VERSION.SDK_INT >= 23
+            boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")
                     : false;
             if (showRationale) {

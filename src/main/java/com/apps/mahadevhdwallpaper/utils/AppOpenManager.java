@@ -90,9 +90,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         dd adapterCreator = new dd();
         at2 requestConverter = at2.a;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             bt2 adSize = bt2.c();
             wt2 clientFactory = yt2.j.b;
             t adManager = (t) new qt2(clientFactory, context, adSize, adUnitId, adapterCreator).d(context, false);
