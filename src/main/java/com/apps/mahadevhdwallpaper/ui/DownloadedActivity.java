@@ -61,8 +61,6 @@ public class DownloadedActivity extends BaseAdActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         adContainer = (LinearLayout) findViewById(R.id.banner_dash);
-        LinearLayout llNoInt = (LinearLayout) findViewById(R.id.ll_no_int);
-        TextView retry = (TextView) findViewById(R.id.tv_retry);
         emptyView = (TextView) findViewById(R.id.tv_no_img_found);
 
         int spanCount = 2;

@@ -1,6 +1,5 @@
 package com.apps.mahadevhdwallpaper.ui;
 
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -96,10 +95,6 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
                 closeScreen();
             }
         });
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
         viewPager = (ViewPager) findViewById(R.id.vp_albumImages);
         adContainer = (LinearLayout) findViewById(R.id.image_ad_container);
@@ -324,7 +319,6 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
                 }
                 case R.id.fab_share: {
                     fabMenu.close(true);
-                    Activity activity = this.activity;
                     // The authority comes from a string resource and has to match the file
                     // provider declared for the app.
                     String authority = activity.getResources().getString(R.string.file_provider_authorities);
