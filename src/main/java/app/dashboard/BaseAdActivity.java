@@ -172,7 +172,7 @@ public class BaseAdActivity extends AppCompatActivity {
     /**
      * The dialog is a local and does not replace the dialog field, so onStop does not dismiss it.
      */
-    public void showMessageDialog(Context context, String mesage, String title) {
+    public void showMessageDialog(Context context, String message, String title) {
 
         View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
 
@@ -184,12 +184,12 @@ public class BaseAdActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.LangDialog);
 
-        TextView title_ = dialogLayout.findViewById(R.id.dial_title);
-        TextView message = dialogLayout.findViewById(R.id.dial_msg);
+        TextView titleText = dialogLayout.findViewById(R.id.dial_title);
+        TextView messageText = dialogLayout.findViewById(R.id.dial_msg);
         TextView ok = dialogLayout.findViewById(R.id.dial_dismiss);
 
-        title_.setText(title);
-        message.setText(mesage);
+        titleText.setText(title);
+        messageText.setText(message);
 
         ok.setOnClickListener(new DialogDismissClickListener(this, title, context, dialog));
 

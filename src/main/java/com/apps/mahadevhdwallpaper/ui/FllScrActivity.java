@@ -140,20 +140,20 @@ public class FllScrActivity extends BaseAdActivity implements View.OnClickListen
         viewPager.setCurrentItem(currentPosition);
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Only this callback does any work: it updates the "N out of M" title and closes the
             // menu on each page change.
             @Override
-            public void onPageSelected(int i) {
-                titleView.setText((i + 1) + " out of " + imageCount);
+            public void onPageSelected(int position) {
+                titleView.setText((position + 1) + " out of " + imageCount);
                 fabMenu.close(true);
             }
         };
