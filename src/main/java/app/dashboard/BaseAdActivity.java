@@ -179,7 +179,7 @@ public class BaseAdActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(context);
         dialog.setCancelable(true);
 
-        // It must be requested before setContentView below.
+        // The no-title feature must be requested before setContentView below.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.LangDialog);
